@@ -16,13 +16,14 @@ public class KillSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) intent = new Intent();
         // Falls back to 2000 ms when the start intent has no "delayed" extra.
         delayMillis = intent.getLongExtra("delayed", 2000);
-        targetPackage = intent.getStringExtra("packageName");
+        String target = targetPackage = intent.getStringExtra("packageName");
         handler.postDelayed(()->{
             // A missing packageName extra skips the launch, as does a package with no launcher
             // activity; the service stops either way.
-            Intent launchIntent = targetPackage == null ? null : getPackageManager().getLaunchIntentForPackage(targetPackage);
+            Intent launchIntent = target == null ? null : getPackageManager().getLaunchIntentForPackage(target);
             if (launchIntent != null) {
                 startActivity(launchIntent);
             }

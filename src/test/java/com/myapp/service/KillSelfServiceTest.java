@@ -12,13 +12,14 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class KillSelfServiceTest extends Assert {
     Intent start(Intent intent, long delay) {
-        var service = shadowOf(Robolectric.buildService(KillSelfService.class, intent).startCommand(0, 1).get());
+        var service = Robolectric.setupService(KillSelfService.class);
+        service.onStartCommand(intent, 0, 1);
         var looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(delay - 1));
-        assertFalse(service.isStoppedBySelf());
+        assertFalse(shadowOf(service).isStoppedBySelf());
         looper.idleFor(Duration.ofMillis(1));
-        assertTrue(service.isStoppedBySelf());
-        return service.getNextStartedActivity();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        return shadowOf(service).getNextStartedActivity();
     }
 
     @Test
@@ -30,7 +31,7 @@ public class KillSelfServiceTest extends Assert {
         packageManager.addActivityIfNotPresent(main);
         packageManager.addIntentFilterForActivity(main, filter);
         assertEquals(main, start(new Intent().putExtra("packageName", "com.target").putExtra("delayed", 500L), 500).getComponent());
-        assertNull(start(new Intent(), 2000));
+        assertNull(start(null, 2000));
         assertNull(start(new Intent().putExtra("packageName", "com.other"), 2000));
     }
 }
